@@ -99,6 +99,7 @@ public class SignatureFunImplCluster extends BaseFunImplCluster {
                 Intent intent = new Intent(viewEvalContext.getContext(), MuPDFActivity.class);
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.fromFile(file));
+                intent.putExtras(bundle);
                 intent.putExtra("ShowSignature", isShowSignature);
                 AppInterface.setFormInfo(intent, form);
                 // The returned request code is what onResult matches against to recognise the

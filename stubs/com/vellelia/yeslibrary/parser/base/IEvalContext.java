@@ -1,0 +1,5 @@
+// Stand-in for the forms platform's script context.
+package com.vellelia.yeslibrary.parser.base;
+
+public interface IEvalContext {
+}
