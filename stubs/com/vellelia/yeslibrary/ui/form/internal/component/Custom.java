@@ -33,6 +33,7 @@ public abstract class Custom<I, V> {
         return impl = viewHandler.createImpl(context, meta, new ComponentMetaData());
     }
 
+    /** Host side. */
     public void setValue(Object value) {
         unitData.setValue(value);
         setImplValue(impl, unitData.getValue());
