@@ -24,6 +24,6 @@ public abstract class BaseViewFunctionImpl {
     }
 
     protected boolean getBoolean(int index, boolean defaultValue) {
-        return index < params.length ? (Boolean) params[index] : defaultValue;
+        return index < params.length && params[index] != null ? (Boolean) params[index] : defaultValue;
     }
 }
