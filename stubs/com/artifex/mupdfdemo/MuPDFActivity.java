@@ -1,5 +1,4 @@
-// Stand-in for the PDF viewer library's viewer (not rebuilt): a view per page; "Sign" finishes
-// with -100, asking for the signed file's upload.
+// Stand-in for the PDF viewer library's viewer (not rebuilt): "Sign" finishes with -100.
 package com.artifex.mupdfdemo;
 
 import android.app.Activity;

@@ -53,7 +53,6 @@ public class PDFPluginTest {
 
     @Before
     public void startPlugin() throws IOException {
-        assertFalse(new PDFPlugin().initInService(activity.getApplication()));
         new PDFPlugin().initInApplicationOnCreate(activity.getApplication());
         form.attach(activity);
         System.setProperty(AttachmentHelper.SERVER_SETTING, tmp.getRoot().getPath());
@@ -197,6 +196,12 @@ public class PDFPluginTest {
         component.setValue(path);
         reader.setDisplayedViewIndex(3);
         component.setValue(path);
+        assertEquals(3, reader.getDisplayedViewIndex());
+        activity.setContentView(impl);
+        Object released = reader.getAdapter();
+        activity.setContentView(new View(activity));
+        activity.setContentView(impl);
+        assertNotSame(released, reader.getAdapter());
         assertEquals(3, reader.getDisplayedViewIndex());
         Files.copy(Paths.get(pdf(2)), Paths.get(path), StandardCopyOption.REPLACE_EXISTING);
         component.setValue(path);

@@ -149,6 +149,14 @@ public class PDFPreviewImpl extends FrameLayoutImpl implements IPDFPreviewImpl {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (core == null && path != null) {
+            setFilePath(path);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Frees the native document when the view leaves the window. A later setFilePath with the

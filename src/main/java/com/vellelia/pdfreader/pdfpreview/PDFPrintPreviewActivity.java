@@ -1,7 +1,5 @@
 package com.vellelia.pdfreader.pdfpreview;
 
-/**
- * Previews a form's printed PDF, which the print functions delete afterwards.
- */
+/** Previews a form's printed PDF. */
 public class PDFPrintPreviewActivity extends PDFPreviewActivity {
 }
