@@ -22,14 +22,10 @@ import com.vellelia.yeslibrary.ui.form.expr.BaseViewFunctionImpl;
 import com.vellelia.yeslibrary.ui.form.expr.ViewEvalContext;
 import com.vellelia.yeslibrary.ui.form.function.PrintFunImplCluster;
 import com.vellelia.yeslibrary.ui.task.async.AsyncJobUtils;
-import com.vellelia.yeslibrary.ui.task.async.BaseAsyncJob;
 
 import java.io.File;
 
 public class SignatureFunImplCluster extends BaseFunImplCluster {
-    public SignatureFunImplCluster() {
-    }
-
     @Override
     public Object[][] getImplTable() {
         // Each row pairs the script function name with its implementation; scripts call
@@ -141,8 +137,7 @@ public class SignatureFunImplCluster extends BaseFunImplCluster {
         public Object evalImpl(String funcName, ViewEvalContext context, Object[] params, IExecutor callback) {
             String formKey = getString(0);
             String path = getString(1);
-            BaseAsyncJob downloadPdf = AttachmentHelper.uploadOnlyJob(context.getForm(), formKey, path);
-            AsyncJobUtils.postAsyncJob(context, downloadPdf, callback);
+            AsyncJobUtils.postAsyncJob(context, AttachmentHelper.uploadOnlyJob(context.getForm(), formKey, path), callback);
             return true;
         }
 

@@ -25,16 +25,14 @@ public class PDFPreview extends Custom<IPDFPreviewImpl, String> {
         setViewHandler(new IViewHandler<IPDFPreviewImpl, MetaCustom>() {
             @Override
             public IPDFPreviewImpl createImpl(Context context, MetaCustom meta, ComponentMetaData componentMetaData) {
-                IPDFPreviewImpl impl = new PDFPreviewImpl(context);
-                return impl;
+                return new PDFPreviewImpl(context);
             }
         });
     }
 
     @Override
     protected IUnitData<String> createUnitData() {
-        // Cast through Object to satisfy the declared generic return type.
-        return (IUnitData<String>) (Object) new UnitDataString();
+        return new UnitDataString();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class PDFPreviewActivity extends AfterInitActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_preview);
-        PDFPreviewImpl pdfPreview = (PDFPreviewImpl) (Object) findViewById(R.id.pdf_preview_view);
+        PDFPreviewImpl pdfPreview = findViewById(R.id.pdf_preview_view);
 
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
@@ -49,7 +49,7 @@ public class PDFPreviewActivity extends AfterInitActivity {
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // The toolbar is optional, so layouts without R.id.form_toolbar still work.
-        Toolbar toolbar = (Toolbar) (Object) findViewById(R.id.form_toolbar);
+        Toolbar toolbar = findViewById(R.id.form_toolbar);
         if (toolbar != null) {
             initToolBar(toolbar);
         }
