@@ -44,9 +44,8 @@ public class PDFPreviewImpl extends FrameLayoutImpl implements IPDFPreviewImpl {
         super(context, attrs, defStyleAttr);
         pdfReaderView = new MuPDFReaderView(context);
         space = new Space(context);
-        // -1 is MATCH_PARENT in both dimensions, so both children fill the frame.
-        addView(pdfReaderView, -1, -1);
-        addView(space, -1, -1);
+        addView(pdfReaderView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        addView(space, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // The reader starts hidden until a document loads.
         pdfReaderView.setVisibility(View.GONE);
     }
