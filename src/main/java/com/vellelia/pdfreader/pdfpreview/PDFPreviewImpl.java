@@ -138,9 +138,9 @@ public class PDFPreviewImpl extends FrameLayoutImpl implements IPDFPreviewImpl {
         // Without an adapter the index cannot be set normally, so reset the field directly
         if (pdfReaderView.getDisplayedViewIndex() != index) {
             try {
-                Field menuKeyField = ReaderView.class.getDeclaredField("mCurrent");
-                menuKeyField.setAccessible(true);
-                menuKeyField.setInt(pdfReaderView, 0);
+                Field currentField = ReaderView.class.getDeclaredField("mCurrent");
+                currentField.setAccessible(true);
+                currentField.setInt(pdfReaderView, 0);
             } catch (Exception e) {
                 LogUtils.printStackTrace(e);
             }
