@@ -3,7 +3,7 @@ package com.artifex.mupdfdemo;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 
 public class MuPDFActivity extends Activity {
@@ -28,7 +28,7 @@ public class MuPDFActivity extends Activity {
                 setResult(-100);
                 finish();
             });
-            addContentView(sign, new ViewGroup.LayoutParams(-2, -2));
+            addContentView(sign, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
     }
 }
