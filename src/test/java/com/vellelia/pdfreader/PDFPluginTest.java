@@ -214,7 +214,7 @@ public class PDFPluginTest {
 
     private View openPreview(Serializable data) {
         Intent intent = new Intent(activity, PDFPreviewActivity.class);
-        return Robolectric.buildActivity(PDFPreviewActivity.class, data == null ? intent : intent.putExtra("data", data))
+        return Robolectric.buildActivity(PDFPreviewActivity.class, data == null ? intent : intent.putExtra(PDFPreviewActivity.EXTRA_DATA, data))
                 .setup().get().findViewById(R.id.pdf_preview_view);
     }
 
